@@ -6,6 +6,9 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.LayerManager;
+import javax.microedition.lcdui.game.Sprite;
+import javax.microedition.lcdui.game.TiledLayer;
 
 public class MyCanvas  extends FullCanvas implements Runnable
 {
@@ -163,7 +166,8 @@ public class MyCanvas  extends FullCanvas implements Runnable
 	public void gotoNextLevel()
 	{
 		System.gc();
-		// Clears every list and revives the plane, then starts a new frame thread for the level.
+		curLevel++;
+		// Clears every list and revives the plane; the frame thread already running plays the level.
 		if( curLevel <= totalLevel )
 		{
 			midlet.level = curLevel;
@@ -178,8 +182,6 @@ public class MyCanvas  extends FullCanvas implements Runnable
 			plane.isDead = false;
 			plane.setPosition(width/2,height-16);
 			GameState = RUN;
-			mainThread = new Thread(this);
-			mainThread.start();
 		}
 	}
 	public void drawScore(Graphics g)
@@ -294,7 +296,7 @@ public class MyCanvas  extends FullCanvas implements Runnable
 												
 				}
 		}
-		if( !plane.isDead && curBoss != null && plane.collidesWith(curBoss) )
+		if( !plane.isDead && curBoss != null && plane.collidesWith(curBoss, false) )
 		{
 			doExplode(plane,true);
 			planeDead();								

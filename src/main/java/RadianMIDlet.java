@@ -35,7 +35,7 @@ public class RadianMIDlet extends MIDlet {
     /**
      * Set by pauseApp and cleared at the end of startApp.
      */
-    public boolean inComing = false;//来电状态
+    public volatile boolean inComing = false;//来电状态
 
     //音乐播放
     public Player playerBgd = null;//背景音乐
