@@ -12,10 +12,7 @@ import javax.microedition.lcdui.Image;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
-/**
- * Boots RadianMIDlet in MicroEmulator with no window and plays it the way a player does: through
- * the screens' keys and commands.
- */
+/** Boots RadianMIDlet in MicroEmulator with no window and plays it through its keys and commands. */
 public class Phone {
 
     public final RadianMIDlet midlet;
@@ -41,12 +38,8 @@ public class Phone {
         }
     }
 
-    public Displayable current() {
-        return midlet.display.getCurrent();
-    }
-
     public void shows(Displayable screen) {
-        waitFor(screen.getClass().getName(), () -> current() == screen);
+        waitFor(screen.getClass().getName(), () -> midlet.display.getCurrent() == screen);
     }
 
     public void menuKey(int gameAction) {
@@ -91,20 +84,19 @@ public class Phone {
         return canvas;
     }
 
-    public static void press(MyCanvas canvas, int keyCode, long ms) {
+    public static void press(MyCanvas canvas, int keyCode) {
         canvas.keyPressed(keyCode);
-        sleep(ms);
+        sleep(50);
         canvas.keyReleased(keyCode);
     }
 
     public static Npc enemy(MyCanvas canvas, int type, int x, int y) {
         Npc npc = new Npc(type, x, y, 0, 0, canvas);
         canvas.npcVector.addElement(npc);
-        canvas.layerManager.insert(npc, canvas.layerManager.getSize() - 1);
         return npc;
     }
 
-    /** Gives the screen's own command, found by its field name, to the screen's listener. */
+    /** Gives the screen's own command, named by its field, to the screen. */
     public void command(Displayable screen, String field) throws Exception {
         Field f = screen.getClass().getDeclaredField(field);
         f.setAccessible(true);

@@ -3,6 +3,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,14 +34,12 @@ public class RulesTest {
 
     /** How far each bullet in the list moves across in one step. */
     int[] bulletSpeedsX() {
-        int[] dx = new int[c.bulletVector.size()];
-        for (int i = 0; i < dx.length; i++) {
-            Bullet b = (Bullet) c.bulletVector.elementAt(i);
+        List<Bullet> bullets = c.bulletVector;
+        return bullets.stream().mapToInt(b -> {
             int x = b.curX;
             b.move();
-            dx[i] = b.curX - x;
-        }
-        return dx;
+            return b.curX - x;
+        }).toArray();
     }
 
     @Test
