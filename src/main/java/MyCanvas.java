@@ -266,12 +266,13 @@ public class MyCanvas  extends FullCanvas implements Runnable
 											}
 											npc.remove();									
 									}		
+									break;
 							}
 					}
 					
 					// The boss is hit by a bullet above its vertical middle and within half its
 					// width of curX, so curX and curY act as its centre.
-					if( curBoss != null && curBoss.hasIn && bullet.curY < curBoss.curY+curBoss.getHeight()/2 && bullet.curX > curBoss.curX-curBoss.getWidth()/2 && bullet.curX < curBoss.curX+curBoss.getWidth()/2 )
+					if( curBoss != null && curBoss.hasIn && bullet.curY < curBoss.curY+curBoss.getHeight()/2 && bullet.curX > curBoss.curX-curBoss.getWidth()/2 && bullet.curX < curBoss.curX+curBoss.getWidth()/2 && bulletVector.contains(bullet) )
 					{
 						curBoss.health -= bullet.power;
 						
@@ -308,7 +309,7 @@ public class MyCanvas  extends FullCanvas implements Runnable
 					npc = (Npc)npcVector.elementAt(ii);
 					// Fixed npcs never collide with the plane; 200 is the squared distance, about
 					// 14 px.
-					if( !npc.fixed && ((plane.getX()-npc.getX())*(plane.getX()-npc.getX())+(plane.getY()-npc.getY())*(plane.getY()-npc.getY()))<200 )
+					if( !plane.isDead && !npc.fixed && ((plane.getX()-npc.getX())*(plane.getX()-npc.getX())+(plane.getY()-npc.getY())*(plane.getY()-npc.getY()))<200 )
 					{
 						doExplode(plane,true);
 						doExplode(npc,false);

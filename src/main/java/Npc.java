@@ -32,7 +32,7 @@ public class Npc extends Sprite{
 	public static final int SIN0 = 0;
 	public static final int SIN22 = 383;  // 1000 * sin 22.5
 	public static final int SIN45 = 707;  // 1000 * sin 45
-	public static final int SIN67 = 920;  // 1000 * sin 67.5
+	public static final int SIN67 = 924;  // 1000 * sin 67.5
 
 	public static final int COS0 = 1;
 	public static final int COS22 = 924;  // 1000 * cos 22.5
@@ -323,8 +323,9 @@ public class Npc extends Sprite{
 
 	/**
 	 * Picks the direction from this NPC towards the plane, using the top-left positions of both.
-	 * Quadrant 1 means the plane is down-left, 2 down-right, 3 up-right and 4 up-left. The strict
-	 * comparisons keep every divisor nonzero.
+	 * Quadrant 1 means the plane is down-left, 2 down-right, 3 up-right and 4 up-left; a plane
+	 * straight left, below, right or above falls in quadrant 1, 2, 3 or 4 with gradient 0. Every
+	 * divisor comes from a strict comparison, so it is never zero.
 	 */
 	private int getDir() { 
 		int tx;
@@ -335,16 +336,16 @@ public class Npc extends Sprite{
 		int p_Y = plane.getY();
 		tx = curX; 
 		ty = curY;
-		if (ty < p_Y && tx > p_X) {   
+		if (ty <= p_Y && tx > p_X) {   
 			quad = 1;
 			gradient = 1000 * (p_Y - ty) / (tx - p_X);
-		} else if (p_X > tx && p_Y > ty) {
+		} else if (p_X >= tx && p_Y > ty) {
 			quad = 2;
 			gradient = 1000 * (p_X - tx) / (p_Y - ty);
-		} else if (ty > p_Y && p_X > tx) {
+		} else if (ty >= p_Y && p_X > tx) {
 			quad = 3;
 			gradient = 1000 * (ty - p_Y) / (p_X - tx);
-		} else if (tx > p_X && ty > p_Y) {
+		} else if (tx >= p_X && ty > p_Y) {
 			quad = 4;
 			gradient = 1000 * (tx - p_X) / (ty - p_Y);
 		} else if (tx == p_X || ty == p_Y) {
@@ -390,8 +391,8 @@ public class Npc extends Sprite{
 		} else {
 			angle = 8;
 		}
-		// curQuad stays 0 until the plane first leaves an axis line. In that case the angle is (0
-		// - 3) * 4 = -12, and abs turns it into 12, facing down.
+		// curQuad stays 0 while the plane has only been on the NPC's own spot. In that case the angle
+		// is (0 - 3) * 4 = -12, and abs turns it into 12, facing down.
 		return Math.abs(angle);
 	}
 

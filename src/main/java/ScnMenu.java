@@ -114,7 +114,7 @@ public class ScnMenu extends FullCanvas
         // Clearing inMenu stops the run loop and ignores further FIRE presses until start is
         // called again.
         if (inMenu) {
-            inMenu = false;
+            inMenu = (curSel == 4);
             switch (curSel) {
                 case 1:
                     inMenu = false;
@@ -132,7 +132,7 @@ public class ScnMenu extends FullCanvas
                     midlet.showScnTop3();
                     break;
                 case 4:
-                    // The sound toggle stays on the menu, so inMenu is set back to true.
+                    // The sound toggle stays on the menu, so inMenu stays true.
                     inMenu = true;
                     //背景音乐可能未能创建
                     if (midlet.playerBgd == null) {
