@@ -89,13 +89,13 @@ public class Boss extends Sprite {
 					case BOSS1:
 						bVelocity[0] = 0;
 						bVelocity[1] = 3;
-						this.bullet = 6;
+						this.bullet = Bullet.B_BOSS_1;
 						break;
 					case BOSS2:
 						// The x speeds are -3..2, fanning slightly to the left.
 						bVelocity[0] = i - 3;
 						bVelocity[1] = 3;
-						this.bullet = 2;
+						this.bullet = Bullet.B_YBALL;
 						break;
 					case BOSS3:
 						// The start rises by |i*10-25|, which is 25, 15, 5, 5, 15, 25, so the
@@ -104,13 +104,13 @@ public class Boss extends Sprite {
 						bstartpt[1] = offsetY - Math.abs(i * 10 - 25) + 5;
 						bVelocity[0] = (3 - i) * 2;
 						bVelocity[1] = 3;
-						this.bullet = 2;
+						this.bullet = Bullet.B_YBALL;
 						break;
 					case BOSS4:
 						// i%3 gives the x speeds 3, 0, -3, repeated twice.
 						bVelocity[0] = ((i % 3) - 1) * -3;
 						bVelocity[1] = 3;
-						this.bullet = 2;
+						this.bullet = Bullet.B_YBALL;
 						break;
 					}
 					Bullet bullet = new Bullet(myCanvas, this.bullet, bstartpt, bVelocity, false);

@@ -52,7 +52,7 @@ public class Explode extends Sprite {
 			} else {
 
 				if (isPlane) {
-					// Life 0 still respawns. Only a negative life ends the game, through state 40.
+					// Life 0 still respawns. Only a negative life ends the game, through OVER.
 					if (myCanvas.plane.life >= 0) { // 判断如果飞机还有生命,直接作复活处理.
 						if (isBomb) {
 							Npc npc;
@@ -69,12 +69,12 @@ public class Explode extends Sprite {
 							myCanvas.plane.setPosition(myCanvas.width / 2,
 									myCanvas.height - 16);
 							myCanvas.plane.health = 100;
-							myCanvas.plane.curWeapon = 1;
+							myCanvas.plane.curWeapon = Plane.B_LONG;
 							myCanvas.plane.isDead = false;
 						}
 					} else {
 						remove();
-						myCanvas.GameState = 40;
+						myCanvas.GameState = myCanvas.OVER;
 						myCanvas.isGameOver = true;
 					}
 				}

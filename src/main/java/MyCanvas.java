@@ -6,6 +6,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.GameCanvas;
 import javax.microedition.lcdui.game.LayerManager;
 import javax.microedition.lcdui.game.Sprite;
 import javax.microedition.lcdui.game.TiledLayer;
@@ -116,7 +117,7 @@ public class MyCanvas  extends FullCanvas implements Runnable
 		msgLifeBar = new Sprite(imgLifeBar,50,3);
 		msgLifeBar .setImage(imgLifeBar, 10, 3);
 		msgLifeBar .setPosition(0, 0);
-		bonus = new Bonus(1,-10,-10,0,0,this);
+		bonus = new Bonus(Bonus.BNS_SANDAN,-10,-10,0,0,this);
 		msgGameOver = new Sprite(imgGameOver);
 		msgGameOver.setPosition((width - msgGameOver.getWidth())/2,-2-msgGameOver.getHeight());
 		msgComplete = new Sprite(imgComplete);
@@ -150,16 +151,16 @@ public class MyCanvas  extends FullCanvas implements Runnable
 		switch( curLevel )
 		{
 		case 1:
-			curBoss = new Boss(1, Boss.imgBoss1,tmp);
+			curBoss = new Boss(Boss.BOSS1, Boss.imgBoss1,tmp);
 			break;
 		case 2:
-			curBoss = new Boss(2, Boss.imgBoss2,tmp);
+			curBoss = new Boss(Boss.BOSS2, Boss.imgBoss2,tmp);
 			break;
 		case 3:
-			curBoss = new Boss(3, Boss.imgBoss3,tmp);
+			curBoss = new Boss(Boss.BOSS3, Boss.imgBoss3,tmp);
 			break;
 		case 4:
-			curBoss = new Boss(4, Boss.imgBoss4,tmp);
+			curBoss = new Boss(Boss.BOSS4, Boss.imgBoss4,tmp);
 			break;
 		}
 	}
@@ -250,7 +251,7 @@ public class MyCanvas  extends FullCanvas implements Runnable
 									{
 											doExplode(npc,false);
 											// this npc type drops a bonus
-											if( npc.npcType == 3 )
+											if( npc.npcType == Npc.NPC_CANNON2 )
 											{
 												Random ra = new Random();
 												// rd is 1..3; on levels 1 and 2 a 1 is rolled once
@@ -328,7 +329,7 @@ public class MyCanvas  extends FullCanvas implements Runnable
 					{
 						bonusVector.removeElement(bs);
 						// Bonus type 3 gives a bomb; any other type sets the weapon to type + 1.
-						if( bs.bonusType+1 == 4 )
+						if( bs.bonusType+1 == Plane.B_BOMB )
 						{
 							numBomb ++ ;
 						}
@@ -453,7 +454,7 @@ public class MyCanvas  extends FullCanvas implements Runnable
 							npc.turn();
 						}
 											
-						npc.fire(1);
+						npc.fire(Npc.B_SINGLE);
 						                  						
 						npc.paint(g);  
 		
@@ -663,34 +664,34 @@ public class MyCanvas  extends FullCanvas implements Runnable
 		switch (softKey) 
 		{			
 		case -1:
-		case 50://2
-			keyStates |= 2; // up
+		case KEY_NUM2:
+			keyStates |= GameCanvas.UP_PRESSED;
 			break; 						
 		case -2:
-		case 56://8
-			keyStates |= 0x40; // down
+		case KEY_NUM8:
+			keyStates |= GameCanvas.DOWN_PRESSED;
 			break;
 		case -3:
-		case 52://4
-			keyStates |= 4; // left
+		case KEY_NUM4:
+			keyStates |= GameCanvas.LEFT_PRESSED;
 			break;
 		case -4:
-		case 54://6
-			keyStates |= 0x20; // right
+		case KEY_NUM6:
+			keyStates |= GameCanvas.RIGHT_PRESSED;
 			break;
 		case -5:
-		case 53://5
-			keyStates |= 0x100; // fire
+		case KEY_NUM5:
+			keyStates |= GameCanvas.FIRE_PRESSED;
 			break;
 		case -6://LeftSoftKey
 		case 21:
-		case 49://1
-			keyStates |= 0x200;
+		case KEY_NUM1:
+			keyStates |= GameCanvas.GAME_A_PRESSED;
 			break;
 		case -7://RightSoftKey
 		case 22:
-		case 51://3
-			keyStates |= 0x400;
+		case KEY_NUM3:
+			keyStates |= GameCanvas.GAME_B_PRESSED;
 			break;						
 		}
 		}		
@@ -699,36 +700,36 @@ public class MyCanvas  extends FullCanvas implements Runnable
 			switch (softKey) 
 			{				
 			case -1:
-			case 50://2
+			case KEY_NUM2:
 				// Clears the bit set in keyPressed, so a held direction keeps moving the plane on
 				// every frame until it is released.
-				keyStates &= ~2;
+				keyStates &= ~GameCanvas.UP_PRESSED;
 				break;					
 			case -2:
-			case 56://8
-				keyStates &= ~0x40;
+			case KEY_NUM8:
+				keyStates &= ~GameCanvas.DOWN_PRESSED;
 				break;
 			case -3:
-			case 52://4
-				keyStates &= ~4;
+			case KEY_NUM4:
+				keyStates &= ~GameCanvas.LEFT_PRESSED;
 				break;
 			case -4:
-			case 54://6
-				keyStates &= ~0x20;
+			case KEY_NUM6:
+				keyStates &= ~GameCanvas.RIGHT_PRESSED;
 				break;
 			case -5:
-			case 53://5
-				keyStates &= ~0x100;
+			case KEY_NUM5:
+				keyStates &= ~GameCanvas.FIRE_PRESSED;
 				break;
 			case -6://LeftSoftKey
 			case 21:
-			case 49://1
-				keyStates &= ~0x200;
+			case KEY_NUM1:
+				keyStates &= ~GameCanvas.GAME_A_PRESSED;
 				break;
 			case -7://RightSoftKey
 			case 22:
-			case 51://3
-				keyStates &= ~0x400;
+			case KEY_NUM3:
+				keyStates &= ~GameCanvas.GAME_B_PRESSED;
 				break;
 			}
 			}			
@@ -736,26 +737,26 @@ public class MyCanvas  extends FullCanvas implements Runnable
 		
 	protected void keyInput() 
 	{
-			if ((keyStates & 4) != 0) 
+			if ((keyStates & GameCanvas.LEFT_PRESSED) != 0) 
 			{
-			    plane.move(1);
+			    plane.move(Plane.DIR_LEFT);
 			}
-			if ((keyStates & 0x20) != 0) 
+			if ((keyStates & GameCanvas.RIGHT_PRESSED) != 0) 
 			{
-			    plane.move(2);
+			    plane.move(Plane.DIR_RIGHT);
 			}
-			if ((keyStates & 2) != 0) 
+			if ((keyStates & GameCanvas.UP_PRESSED) != 0) 
 			{
-			    plane.move(3);
+			    plane.move(Plane.DIR_UP);
 			}
-			if ((keyStates & 0x40) != 0) 
+			if ((keyStates & GameCanvas.DOWN_PRESSED) != 0) 
 			{
-			    plane.move(4);
+			    plane.move(Plane.DIR_DOWN);
 			}
 			// right soft key toggles pause
 			if( System.currentTimeMillis() - btnPauseStart > 500)
 			{
-				if ((keyStates & 0x400) != 0) 
+				if ((keyStates & GameCanvas.GAME_B_PRESSED) != 0) 
 				{
 					btnPauseStart = System.currentTimeMillis();
 				    if( !isPause )
@@ -795,7 +796,7 @@ public class MyCanvas  extends FullCanvas implements Runnable
 				}
 			}
 			// fire key drops a bomb
-			if ((keyStates & 0x100) != 0 && numBomb > 0 && System.currentTimeMillis() - startBigBomb > 1000)
+			if ((keyStates & GameCanvas.FIRE_PRESSED) != 0 && numBomb > 0 && System.currentTimeMillis() - startBigBomb > 1000)
 			{
 				
 				Explode explod = new Explode(imgExplodeBomb,plane.getX(),plane.getY(),true,true,this);
@@ -806,7 +807,7 @@ public class MyCanvas  extends FullCanvas implements Runnable
 			}
 			
 			// left soft key quits to the menu
-			if( ((keyStates & 0x200) != 0) )
+			if( ((keyStates & GameCanvas.GAME_A_PRESSED) != 0) )
 			{
 				// Ends the loop in run, which stops the frame thread.
 				running = false;

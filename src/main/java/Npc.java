@@ -206,8 +206,8 @@ public class Npc extends Sprite{
 	}
 
 	public void fire(int wpnType) {
-		// Type 3 is NPC_CANNON2, which never fires.
-		if(npcType == 3) { return; }
+		// NPC_CANNON2 never fires.
+		if(npcType == NPC_CANNON2) { return; }
 		// lastTime starts at 0, so the first call fires at once. Each later shot needs more than
 		// TICKER_FIRE ms since the last one.
 		if (System.currentTimeMillis() - lastTime > TICKER_FIRE) {
@@ -288,7 +288,7 @@ public class Npc extends Sprite{
 					vel[1] = speed * SIN22 / 1000;
 					break;
 				}
-				bullet = new Bullet(myCanvas, 2, 
+				bullet = new Bullet(myCanvas, Bullet.B_YBALL, 
 				 startPoint, vel, false);
 				myCanvas.bulletVector.addElement(bullet);
 				lastTime = System.currentTimeMillis();

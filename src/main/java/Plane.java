@@ -51,8 +51,8 @@ public class Plane extends Sprite {
         health = 100;
         life = 3;
         isDead = false;
-        // 1 is B_LONG, so a new plane starts with the single straight shot.
-        curWeapon = 1;
+        // A new plane starts with the single straight shot.
+        curWeapon = B_LONG;
 
         //设置移动范围
         this.edgeTop = 0;
@@ -104,7 +104,7 @@ public class Plane extends Sprite {
                 int[] velocity = new int[2];
                 velocity[0] = 0;
                 velocity[1] = -8;
-                Bullet b1 = new Bullet(myCanvas, B_LONG, pos, velocity, true);
+                Bullet b1 = new Bullet(myCanvas, Bullet.B_LONG, pos, velocity, true);
                 myCanvas.bulletVector.addElement(b1);
                 break;
             case B_SANDAN: //3颗散射子弹
@@ -115,7 +115,7 @@ public class Plane extends Sprite {
                     // share the same pos array and climb 8 pixels per step.
                     velocity2[0] = 3 * (i - 2);
                     velocity2[1] = -8;
-                    Bullet b2 = new Bullet(myCanvas, 5, pos, velocity2, true);
+                    Bullet b2 = new Bullet(myCanvas, Bullet.B_POWER, pos, velocity2, true);
                     myCanvas.bulletVector.addElement(b2);
                 }
                 break;
@@ -128,7 +128,7 @@ public class Plane extends Sprite {
                     int[] velocity3 = new int[2];
                     velocity3[0] = 0;
                     velocity3[1] = -8;
-                    Bullet b3 = new Bullet(myCanvas, 4, pos, velocity3, true);
+                    Bullet b3 = new Bullet(myCanvas, Bullet.B_DAODAN, pos, velocity3, true);
                     myCanvas.bulletVector.addElement(b3);
                 }
                 break;
