@@ -34,7 +34,7 @@ public class Npc extends Sprite{
 	public static final int SIN45 = 707;  // 1000 * sin 45
 	public static final int SIN67 = 924;  // 1000 * sin 67.5
 
-	public static final int COS0 = 1;
+	public static final int COS0 = 1000;
 	public static final int COS22 = 924;  // 1000 * cos 22.5
 	public static final int COS45 = 707;  // 1000 * cos 45
 	public static final int COS67 = 383;  // 1000 * cos 67.5
@@ -245,14 +245,14 @@ public class Npc extends Sprite{
 					break;
 				case 5:
 					vel[0] = -speed * COS67 / 1000;
-					vel[1] = -speed * COS22 / 1000;
+					vel[1] = -speed * SIN67 / 1000;
 					break;
 				case 6:
 					vel[0] = -speed * COS45 / 1000;
 					vel[1] = -speed * SIN45 / 1000;
 					break;
 				case 7:
-					vel[0] = -speed * SIN67 / 1000;
+					vel[0] = -speed * COS22 / 1000;
 					vel[1] = -speed * SIN22 / 1000;
 					break;
 				case 8:
@@ -277,14 +277,14 @@ public class Npc extends Sprite{
 					break;
 				case 13:
 					vel[0] = speed * COS67 / 1000;
-					vel[1] = speed * COS22 / 1000;
+					vel[1] = speed * SIN67 / 1000;
 					break;
 				case 14:
 					vel[0] = speed * COS45 / 1000;
 					vel[1] = speed * SIN45 / 1000;
 					break;
 				case 15:
-					vel[0] = speed * SIN67 / 1000;
+					vel[0] = speed * COS22 / 1000;
 					vel[1] = speed * SIN22 / 1000;
 					break;
 				}
