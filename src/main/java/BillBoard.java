@@ -134,7 +134,7 @@ public class BillBoard {
 	}
 
 	public RecordStore openRSAnyway(String rsName) {
-		Object rs = null;
+		RecordStore rs = null;
 		// RecordStore names are limited to 32 characters
 		if (rsName.length() > 32) {
 			return null;
@@ -144,7 +144,7 @@ public class BillBoard {
 		} catch (Exception e) {
 			return null;
 		}
-		return (RecordStore) rs;
+		return rs;
 	} // end openRS
 
 }

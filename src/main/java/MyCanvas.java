@@ -37,7 +37,6 @@ public class MyCanvas  extends FullCanvas implements Runnable
 	public boolean running,isGameOver,isComplete;
 	public int curWeapon = 1;
 	public int numBomb = 0;
-	public MyCanvas tmp;
 	public int totalLevel = 4;
 	public int curLevel;
 	public Thread mainThread;
@@ -50,7 +49,6 @@ public class MyCanvas  extends FullCanvas implements Runnable
 			this.midlet = midlet;
 			running = true;
 			isPause = false;
-			tmp = this;
 			width = getWidth();
 			height = getHeight();
 			isGameOver = false;
@@ -151,16 +149,16 @@ public class MyCanvas  extends FullCanvas implements Runnable
 		switch( curLevel )
 		{
 		case 1:
-			curBoss = new Boss(Boss.BOSS1, Boss.imgBoss1,tmp);
+			curBoss = new Boss(Boss.BOSS1, Boss.imgBoss1,this);
 			break;
 		case 2:
-			curBoss = new Boss(Boss.BOSS2, Boss.imgBoss2,tmp);
+			curBoss = new Boss(Boss.BOSS2, Boss.imgBoss2,this);
 			break;
 		case 3:
-			curBoss = new Boss(Boss.BOSS3, Boss.imgBoss3,tmp);
+			curBoss = new Boss(Boss.BOSS3, Boss.imgBoss3,this);
 			break;
 		case 4:
-			curBoss = new Boss(Boss.BOSS4, Boss.imgBoss4,tmp);
+			curBoss = new Boss(Boss.BOSS4, Boss.imgBoss4,this);
 			break;
 		}
 	}

@@ -1,5 +1,4 @@
 import java.io.IOException;
-import java.io.InputStream;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.media.Manager;
@@ -57,7 +56,6 @@ public class RadianMIDlet extends MIDlet {
             // If the resource or player cannot be created, the exception is caught and playerBgd
             // stays null. playBgdMusic and the menu's sound toggle both check for that.
             playerBgd = Manager.createPlayer(getClass().getResourceAsStream("/sound/bgd.mid"), "audio/midi");
-            InputStream in = null;
             // The MIDI loops 20 times and then stops.
             playerBgd.setLoopCount(20);
             playBgdMusic();
