@@ -22,7 +22,7 @@ public class Boss extends Sprite {
 
 	protected int curX, curY; // Boss的当前位置
 
-	protected int bullet; // 发射的子弹类型
+	protected int bulletType; // 发射的子弹类型
 	protected int centerX, centerY; // Boss的重心点
 	protected int speedX, speedY; // Boss的运动速度
 	protected int health = 1000; // Boss的生命力
@@ -73,15 +73,15 @@ public class Boss extends Sprite {
 			if (System.currentTimeMillis() - lastSubTime > TICKER_SUBFIRE) {
 				int offsetX = curX;
 				int offsetY = curY + getHeight() / 2;
-				int NUM_BULLET = 6;
+				int numBullet = 6;
 				if (bossType == BOSS1)
-					NUM_BULLET = 4;
+					numBullet = 4;
 
-				for (int i = 0; i < NUM_BULLET; i++) {
+				for (int i = 0; i < numBullet; i++) {
 					int[] bstartpt = new int[2];
 					// Bullets are spread evenly from the left edge to the right edge. With a width
 					// of 60 and 6 bullets, the x offsets are 0, 12, 24, 36, 48, 60.
-					bstartpt[0] = offsetX + i * getWidth() / (NUM_BULLET - 1);
+					bstartpt[0] = offsetX + i * getWidth() / (numBullet - 1);
 					bstartpt[1] = offsetY + 5;
 
 					int[] bVelocity = new int[2];
@@ -89,13 +89,13 @@ public class Boss extends Sprite {
 					case BOSS1:
 						bVelocity[0] = 0;
 						bVelocity[1] = 3;
-						this.bullet = Bullet.B_BOSS_1;
+						this.bulletType = Bullet.B_BOSS_1;
 						break;
 					case BOSS2:
 						// The x speeds are -3..2, fanning slightly to the left.
 						bVelocity[0] = i - 3;
 						bVelocity[1] = 3;
-						this.bullet = Bullet.B_YBALL;
+						this.bulletType = Bullet.B_YBALL;
 						break;
 					case BOSS3:
 						// The start rises by |i*10-25|, which is 25, 15, 5, 5, 15, 25, so the
@@ -104,16 +104,16 @@ public class Boss extends Sprite {
 						bstartpt[1] = offsetY - Math.abs(i * 10 - 25) + 5;
 						bVelocity[0] = (3 - i) * 2;
 						bVelocity[1] = 3;
-						this.bullet = Bullet.B_YBALL;
+						this.bulletType = Bullet.B_YBALL;
 						break;
 					case BOSS4:
 						// i%3 gives the x speeds 3, 0, -3, repeated twice.
 						bVelocity[0] = ((i % 3) - 1) * -3;
 						bVelocity[1] = 3;
-						this.bullet = Bullet.B_YBALL;
+						this.bulletType = Bullet.B_YBALL;
 						break;
 					}
-					Bullet bullet = new Bullet(myCanvas, this.bullet, bstartpt, bVelocity, false);
+					Bullet bullet = new Bullet(myCanvas, this.bulletType, bstartpt, bVelocity, false);
 					myCanvas.bulletVector.addElement(bullet);
 				}
 				lastSubTime = System.currentTimeMillis();

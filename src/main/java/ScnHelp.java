@@ -11,9 +11,9 @@ public class ScnHelp extends List implements CommandListener {
     RadianMIDlet midlet;
     Command cmdBack;
 
-    public ScnHelp(RadianMIDlet dlet) {
+    public ScnHelp(RadianMIDlet midlet) {
         super("帮助", List.IMPLICIT);
-        this.midlet = dlet;
+        this.midlet = midlet;
         this.append("故事简介", null);
         this.append("键盘说明", null);
         this.append("游戏规则", null);

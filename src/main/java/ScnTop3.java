@@ -22,12 +22,12 @@ public class ScnTop3 extends Form implements CommandListener {
     /**
      * Replaces the form's contents with the text built by BillBoard.showListTop3.
      */
-    public void setTop3(String graphic) {
+    public void setTop3(String top3) {
         for (int i = 0; i < size(); i++) { //清除原来的记录
             delete(i);
         }
         // The whole list is added as a single string item.
-        append(graphic);
+        append(top3);
 
     }
 
